@@ -1,0 +1,395 @@
+package com.cmcm.gl.resources;
+
+// Resource id constants; each constant is named after its id in hex.
+public final class ResourceIds {
+	/**
+	 * Each value is its name read as hex, e.g. 0x0108005B = 0x01080000 (17301504) + 0x5B (91) =
+	 * 17301595. When adding or editing an entry, keep the name and the decimal value in step,
+	 * because nothing checks that they match.
+	 */
+	public final static int ID_0108005B = 17301595;
+	/**
+	 * These are compile-time constants, so callers compile the number in directly. Changing a
+	 * value here does not reach already compiled users until they are rebuilt. It also means the
+	 * constants can be used as switch case labels.
+	 */
+	public final static int ID_0108005C = 17301596;
+	public final static int ID_0108005D = 17301597;
+	public final static int ID_0108005E = 17301598;
+	public final static int ID_0108005F = 17301599;
+	/**
+	 * The declarations follow no numeric order, and low entries (0x01080046 upward) are mixed with
+	 * high ones (0x010803FC upward), so find an entry by name, not by position. Example: 0x433 is
+	 * 1075, so 0x01080433 = 17301504 + 1075 = 17302579.
+	 */
+	public final static int ID_01080433 = 17302579;
+	public final static int ID_01080434 = 17302580;
+	public final static int ID_01080060 = 17301600;
+	public final static int ID_01080061 = 17301601;
+	public final static int ID_01080439 = 17302585;
+	public final static int ID_0108043A = 17302586;
+	public final static int ID_0108043E = 17302590;
+	public final static int ID_01080445 = 17302597;
+	public final static int ID_01080450 = 17302608;
+	public final static int ID_01080457 = 17302615;
+	public final static int ID_0108045A = 17302618;
+	public final static int ID_0108045D = 17302621;
+	public final static int ID_0108045F = 17302623;
+	public final static int ID_01080460 = 17302624;
+	public final static int ID_01080461 = 17302625;
+	public final static int ID_01080469 = 17302633;
+	public final static int ID_0108046A = 17302634;
+	public final static int ID_01080472 = 17302642;
+	public final static int ID_01080473 = 17302643;
+	public final static int ID_01080474 = 17302644;
+	public final static int ID_0108047A = 17302650;
+	public final static int ID_01080046 = 17301574;
+	public final static int ID_01080552 = 17302866;
+	public final static int ID_01080553 = 17302867;
+	public final static int ID_01080555 = 17302869;
+	public final static int ID_01080556 = 17302870;
+	public final static int ID_01080563 = 17302883;
+	public final static int ID_01080564 = 17302884;
+	public final static int ID_010800AF = 17301679;
+	public final static int ID_010800B0 = 17301680;
+	public final static int ID_010800B1 = 17301681;
+	public final static int ID_01080067 = 17301607;
+	public final static int ID_01080068 = 17301608;
+	public final static int ID_01080069 = 17301609;
+	public final static int ID_0108006A = 17301610;
+	public final static int ID_0108006B = 17301611;
+	public final static int ID_010800AC = 17301676;
+	public final static int ID_010800AD = 17301677;
+	public final static int ID_010800AE = 17301678;
+	public final static int ID_0108006C = 17301612;
+	public final static int ID_0108006D = 17301613;
+	public final static int ID_01080592 = 17302930;
+	public final static int ID_0108006E = 17301614;
+	public final static int ID_0108006F = 17301615;
+	public final static int ID_010805CE = 17302990;
+	public final static int ID_01080098 = 17301656;
+	public final static int ID_010800A9 = 17301673;
+	public final static int ID_01080099 = 17301657;
+	public final static int ID_0108047D = 17302653;
+	public final static int ID_01080483 = 17302659;
+	public final static int ID_01080486 = 17302662;
+	public final static int ID_01080487 = 17302663;
+	public final static int ID_01080488 = 17302664;
+	public final static int ID_01080489 = 17302665;
+	public final static int ID_0108048B = 17302667;
+	public final static int ID_01080062 = 17301602;
+	public final static int ID_010804CB = 17302731;
+	public final static int ID_010804CF = 17302735;
+	public final static int ID_010804D1 = 17302737;
+	public final static int ID_010804D2 = 17302738;
+	public final static int ID_010804D4 = 17302740;
+	public final static int ID_01080063 = 17301603;
+	public final static int ID_01080064 = 17301604;
+	public final static int ID_01080065 = 17301605;
+	public final static int ID_010804EF = 17302767;
+	public final static int ID_010804F0 = 17302768;
+	public final static int ID_0108075F = 17303391;
+	public final static int ID_01080760 = 17303392;
+	public final static int ID_01080543 = 17302851;
+	public final static int ID_01080066 = 17301606;
+	public final static int ID_01080544 = 17302852;
+	public final static int ID_0108054F = 17302863;
+	public final static int ID_01080550 = 17302864;
+	public final static int ID_01080551 = 17302865;
+	public final static int ID_01080047 = 17301575;
+	public final static int ID_01080079 = 17301625;
+	public final static int ID_01080652 = 17303122;
+	public final static int ID_0108007A = 17301626;
+	public final static int ID_010800AB = 17301675;
+	public final static int ID_0108007B = 17301627;
+	public final static int ID_01080653 = 17303123;
+	public final static int ID_0108007C = 17301628;
+	public final static int ID_01080655 = 17303125;
+	public final static int ID_0108007D = 17301629;
+	public final static int ID_0108007E = 17301630;
+	public final static int ID_01080656 = 17303126;
+	public final static int ID_01080657 = 17303127;
+	public final static int ID_01080658 = 17303128;
+	public final static int ID_01080666 = 17303142;
+	public final static int ID_01080674 = 17303156;
+	public final static int ID_01080675 = 17303157;
+	public final static int ID_01080080 = 17301632;
+	public final static int ID_01080676 = 17303158;
+	public final static int ID_01080081 = 17301633;
+	public final static int ID_01080082 = 17301634;
+	public final static int ID_01080680 = 17303168;
+	public final static int ID_01080083 = 17301635;
+	@Deprecated
+	public final static int ID_01080084 = 17301636;
+	@Deprecated
+	public final static int ID_01080085 = 17301637;
+	@Deprecated
+	public final static int ID_01080086 = 17301638;
+	public final static int ID_01080087 = 17301639;
+	public final static int ID_010800AA = 17301674;
+	public final static int ID_010805D8 = 17303000;
+	public final static int ID_010805E7 = 17303015;
+	public final static int ID_010805F1 = 17303025;
+	public final static int ID_010805FD = 17303037;
+	public final static int ID_01080605 = 17303045;
+	public final static int ID_01080606 = 17303046;
+	public final static int ID_01080607 = 17303047;
+	public final static int ID_01080608 = 17303048;
+	public final static int ID_01080609 = 17303049;
+	public final static int ID_0108060A = 17303050;
+	public final static int ID_0108060B = 17303051;
+	public final static int ID_0108060C = 17303052;
+	public final static int ID_01080070 = 17301616;
+	public final static int ID_01080071 = 17301617;
+	public final static int ID_01080073 = 17301619;
+	public final static int ID_01080072 = 17301618;
+	public final static int ID_01080075 = 17301621;
+	public final static int ID_01080074 = 17301620;
+	public final static int ID_01080076 = 17301622;
+	public final static int ID_0108064D = 17303117;
+	public final static int ID_01080077 = 17301623;
+	public final static int ID_0108064E = 17303118;
+	public final static int ID_0108064F = 17303119;
+	public final static int ID_01080078 = 17301624;
+	public final static int ID_0108007F = 17301631;
+	public final static int ID_01080048 = 17301576;
+	public final static int ID_010806E0 = 17303264;
+	public final static int ID_010806E1 = 17303265;
+	public final static int ID_010806E2 = 17303266;
+	public final static int ID_010806EB = 17303275;
+	public final static int ID_01080702 = 17303298;
+	public final static int ID_01080703 = 17303299;
+	public final static int ID_01080705 = 17303301;
+	public final static int ID_01080708 = 17303304;
+	public final static int ID_0108070B = 17303307;
+	public final static int ID_01080095 = 17301653;
+	public final static int ID_01080747 = 17303367;
+	public final static int ID_010800A6 = 17301670;
+	public final static int ID_01080096 = 17301654;
+	public final static int ID_0108074B = 17303371;
+	public final static int ID_0108074C = 17303372;
+	public final static int ID_0108074D = 17303373;
+	public final static int ID_0108074E = 17303374;
+	public final static int ID_0108074F = 17303375;
+	public final static int ID_01080750 = 17303376;
+	public final static int ID_01080751 = 17303377;
+	public final static int ID_01080757 = 17303383;
+	public final static int ID_01080758 = 17303384;
+	public final static int ID_01080097 = 17301655;
+	public final static int ID_01080695 = 17303189;
+	public final static int ID_01080696 = 17303190;
+	public final static int ID_01080697 = 17303191;
+	public final static int ID_01080698 = 17303192;
+	public final static int ID_01080699 = 17303193;
+	public final static int ID_01080088 = 17301640;
+	public final static int ID_01080089 = 17301641;
+	/**
+	 * Same as the earlier deprecated entries: uses only draw a warning, and the value still works.
+	 */
+	@Deprecated
+	public final static int ID_010800A7 = 17301671;
+	@Deprecated
+	public final static int ID_010800A8 = 17301672;
+	public final static int ID_0108008A = 17301642;
+	public final static int ID_010806A0 = 17303200;
+	public final static int ID_0108008B = 17301643;
+	public final static int ID_0108008C = 17301644;
+	public final static int ID_0108008D = 17301645;
+	public final static int ID_0108008E = 17301646;
+	public final static int ID_0108008F = 17301647;
+	public final static int ID_010806C2 = 17303234;
+	public final static int ID_01080090 = 17301648;
+	public final static int ID_01080091 = 17301649;
+	public final static int ID_01080092 = 17301650;
+	public final static int ID_01080094 = 17301652;
+	public final static int ID_01080093 = 17301651;
+	public final static int ID_010806DA = 17303258;
+	public final static int ID_010806DB = 17303259;
+	public final static int ID_010806DC = 17303260;
+	public final static int ID_010806DF = 17303263;
+	public final static int ID_010803FC = 17302524;
+	public final static int ID_01080049 = 17301577;
+	public final static int ID_0108004A = 17301578;
+	public final static int ID_010803FD = 17302525;
+	public final static int ID_0108004B = 17301579;
+	public final static int ID_0108004C = 17301580;
+	public final static int ID_0108004D = 17301581;
+	public final static int ID_0108004E = 17301582;
+	public final static int ID_0108004F = 17301583;
+	public final static int ID_01080050 = 17301584;
+	public final static int ID_01080051 = 17301585;
+	public final static int ID_01080052 = 17301586;
+	public final static int ID_01080053 = 17301587;
+	public final static int ID_0108009C = 17301660;
+	public final static int ID_0108009D = 17301661;
+	public final static int ID_01080054 = 17301588;
+	public final static int ID_01080055 = 17301589;
+	public final static int ID_01080056 = 17301590;
+	public final static int ID_01080057 = 17301591;
+	public final static int ID_01080058 = 17301592;
+	public final static int ID_01080059 = 17301593;
+	public final static int ID_0108005A = 17301594;
+	public final static int ID_0108040F = 17302543;
+	/**
+	 * Every name here starts with 0108, so every value sits in 0x01080000 to 0x0108FFFF (17301504
+	 * to 17367039), and only the low 16 bits differ. A new entry outside that range would not fit
+	 * this class's naming.
+	 */
+	public final static int ID_0108000E = 17301518;
+	public final static int ID_010802D8 = 17302232;
+	public final static int ID_010803BA = 17302458;
+	public final static int ID_010802D3 = 17302227;
+	public final static int ID_0108000F = 17301519;
+	public final static int ID_01080280 = 17302144;
+	public final static int ID_01080009 = 17301513;
+	public final static int ID_01080003 = 17301507;
+	public final static int ID_010802D4 = 17302228;
+	public final static int ID_0108002C = 17301548;
+	public final static int ID_01080032 = 17301554;
+	public final static int ID_01080326 = 17302310;
+	public final static int ID_01080357 = 17302359;
+	public final static int ID_0108000C = 17301516;
+	public final static int ID_0108009A = 17301658;
+	public final static int ID_010802D1 = 17302225;
+	public final static int ID_010802DA = 17302234;
+	public final static int ID_0108027D = 17302141;
+	public final static int ID_0108002D = 17301549;
+	public final static int ID_010802DB = 17302235;
+	public final static int ID_01080335 = 17302325;
+	public final static int ID_01080008 = 17301512;
+	public final static int ID_01080039 = 17301561;
+	public final static int ID_010802DC = 17302236;
+	/**
+	 * This is the lowest value in the class, 0x0108 shifted left 16 bits: 264 × 65536 = 17301504.
+	 * Every other entry is this plus its low hex digits.
+	 */
+	public final static int ID_01080000 = 17301504;
+	public final static int ID_0108031B = 17302299;
+	public final static int ID_01080024 = 17301540;
+	public final static int ID_01080375 = 17302389;
+	public final static int ID_01080002 = 17301506;
+	public final static int ID_01080328 = 17302312;
+	public final static int ID_010802EC = 17302252;
+	public final static int ID_01080004 = 17301508;
+	public final static int ID_0108003C = 17301564;
+	public final static int ID_01080005 = 17301509;
+	public final static int ID_01080010 = 17301520;
+	public final static int ID_010803B1 = 17302449;
+	public final static int ID_010802DF = 17302239;
+	public final static int ID_01080019 = 17301529;
+	public final static int ID_01080322 = 17302306;
+	public final static int ID_01080285 = 17302149;
+	public final static int ID_01080033 = 17301555;
+	public final static int ID_01080372 = 17302386;
+	public final static int ID_01080291 = 17302161;
+	public final static int ID_01080324 = 17302308;
+	public final static int ID_01080013 = 17301523;
+	public final static int ID_0108001B = 17301531;
+	public final static int ID_0108001D = 17301533;
+	public final static int ID_010802E0 = 17302240;
+	public final static int ID_0108003D = 17301565;
+	public final static int ID_01080034 = 17301556;
+	public final static int ID_01080043 = 17301571;
+	public final static int ID_010800A5 = 17301669;
+	public final static int ID_01080355 = 17302357;
+	public final static int ID_010802D5 = 17302229;
+	public final static int ID_01080017 = 17301527;
+	public final static int ID_0108028E = 17302158;
+	public final static int ID_01080037 = 17301559;
+	public final static int ID_01080042 = 17301570;
+	public final static int ID_01080001 = 17301505;
+	public final static int ID_0108000A = 17301514;
+	public final static int ID_010802E3 = 17302243;
+	public final static int ID_01080044 = 17301572;
+	public final static int ID_01080031 = 17301553;
+	public final static int ID_01080356 = 17302358;
+	public final static int ID_01080018 = 17301528;
+	public final static int ID_01080377 = 17302391;
+	public final static int ID_0108002F = 17301551;
+	public final static int ID_01080025 = 17301541;
+	public final static int ID_01080360 = 17302368;
+	public final static int ID_0108027F = 17302143;
+	public final static int ID_010803E9 = 17302505;
+	public final static int ID_01080027 = 17301543;
+	public final static int ID_010802E2 = 17302242;
+	public final static int ID_0108009B = 17301659;
+	public final static int ID_01080283 = 17302147;
+	public final static int ID_0108031C = 17302300;
+	public final static int ID_01080006 = 17301510;
+	public final static int ID_0108003A = 17301562;
+	public final static int ID_0108001C = 17301532;
+	public final static int ID_01080020 = 17301536;
+	public final static int ID_01080007 = 17301511;
+	public final static int ID_0108000D = 17301517;
+	public final static int ID_010802DE = 17302238;
+	public final static int ID_0108002E = 17301550;
+	public final static int ID_01080041 = 17301569;
+	public final static int ID_01080023 = 17301539;
+	public final static int ID_010802D6 = 17302230;
+	public final static int ID_01080320 = 17302304;
+	public final static int ID_01080030 = 17301552;
+	public final static int ID_0108002A = 17301546;
+	public final static int ID_010802E1 = 17302241;
+	public final static int ID_01080014 = 17301524;
+	public final static int ID_010800A4 = 17301668;
+	public final static int ID_0108036D = 17302381;
+	public final static int ID_0108032A = 17302314;
+	public final static int ID_01080373 = 17302387;
+	public final static int ID_010802DD = 17302237;
+	public final static int ID_0108037B = 17302395;
+	public final static int ID_0108003E = 17301566;
+	public final static int ID_010802D9 = 17302233;
+	public final static int ID_0108031E = 17302302;
+	public final static int ID_01080045 = 17301573;
+	public final static int ID_0108000B = 17301515;
+	public final static int ID_01080029 = 17301545;
+	public final static int ID_01080015 = 17301525;
+	public final static int ID_010802EA = 17302250;
+	public final static int ID_010803C9 = 17302473;
+	public final static int ID_01080284 = 17302148;
+	public final static int ID_01080329 = 17302313;
+	public final static int ID_01080038 = 17301560;
+	public final static int ID_0108028B = 17302155;
+	public final static int ID_0108001A = 17301530;
+	public final static int ID_010803CD = 17302477;
+	public final static int ID_0108034D = 17302349;
+	public final static int ID_010803AB = 17302443;
+	public final static int ID_010800B2 = 17301682;
+	public final static int ID_01080040 = 17301568;
+	public final static int ID_010803D3 = 17302483;
+	public final static int ID_01080028 = 17301544;
+	public final static int ID_01080379 = 17302393;
+	public final static int ID_01080022 = 17301538;
+	public final static int ID_010803F5 = 17302517;
+	public final static int ID_0108003F = 17301567;
+	public final static int ID_010802EB = 17302251;
+	public final static int ID_010803C6 = 17302470;
+	public final static int ID_01080035 = 17301557;
+	public final static int ID_01080317 = 17302295;
+	public final static int ID_0108031A = 17302298;
+	public final static int ID_0108001E = 17301534;
+	public final static int ID_010803B4 = 17302452;
+	public final static int ID_0108001F = 17301535;
+	public final static int ID_0108003B = 17301563;
+	public final static int ID_01080327 = 17302311;
+	public final static int ID_0108027E = 17302142;
+	public final static int ID_0108035F = 17302367;
+	public final static int ID_01080012 = 17301522;
+	public final static int ID_01080011 = 17301521;
+	public final static int ID_010802D7 = 17302231;
+	public final static int ID_0108028C = 17302156;
+	public final static int ID_0108002B = 17301547;
+	public final static int ID_01080026 = 17301542;
+	public final static int ID_01080021 = 17301537;
+	public final static int ID_010802D2 = 17302226;
+	public final static int ID_01080374 = 17302388;
+	public final static int ID_010800B3 = 17301683;
+	public final static int ID_01080036 = 17301558;
+	public final static int ID_010803CA = 17302474;
+	public final static int ID_01080354 = 17302356;
+	/**
+	 * 0xE8 is 232, so 17301504 + 232 = 17301736.
+	 */
+	public final static int ID_010800E8 = 17301736;
+	public final static int ID_01080016 = 17301526;
+}
