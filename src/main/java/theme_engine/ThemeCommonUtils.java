@@ -59,9 +59,8 @@ public class ThemeCommonUtils implements ScriptFunctionProvider {
 
     public static String getTimeString() {
         Calendar calendar = Calendar.getInstance();
-        // Fields are not zero-padded, and a space rather than a colon separates minute and second.
-        // For example, 9:05:07 gives "9:5 7".
-        return calendar.get(Calendar.HOUR_OF_DAY)+ ":"+calendar.get(Calendar.MINUTE) + " " +calendar.get(Calendar.SECOND);
+        // Fields are not zero-padded. For example, 9:05:07 gives "9:5:7".
+        return calendar.get(Calendar.HOUR_OF_DAY)+ ":"+calendar.get(Calendar.MINUTE) + ":" +calendar.get(Calendar.SECOND);
     }
 
     /**
@@ -99,8 +98,8 @@ public class ThemeCommonUtils implements ScriptFunctionProvider {
 
     public static String getMonthString() {
         Calendar mCalendar = Calendar.getInstance();
-        // Calendar.MONTH is zero-based, so January yields "0".
-        int month = mCalendar.get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based, so January yields "1" after adding one.
+        int month = mCalendar.get(Calendar.MONTH) + 1;
         return month + "";
     }
 

@@ -102,7 +102,7 @@ public class ThemeXmlParser extends BaseThemeParser {
             // The tag is mapped through commandNames to a class name. Only tags present in
             // commandTags reach this point.
             Class commandParserClass = Class.forName(
-                    "theme_engine.script.CommandParser." + this.resolveCommandName(xmlParser.getName()));
+                    "theme_engine.script.CommandParser$" + this.resolveCommandName(xmlParser.getName()));
             Method createMethod = commandParserClass.getMethod("create", XmlPullParser.class, int.class);
             // The command receives its own index within the current function's list, which is
             // taken before it is added.

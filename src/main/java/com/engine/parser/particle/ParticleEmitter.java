@@ -3,7 +3,7 @@ package com.engine.parser.particle;
 import android.graphics.Color;
 
 import com.cmcm.gl.engine.color.GLColor;
-import com.engine.parser.scene.ParticleContext;
+import com.engine.parser.particle.ParticleContext;
 import com.engine.parser.scene.node.render.particle.ParticleConfig;
 
 import java.util.Map;
@@ -109,11 +109,10 @@ public class ParticleEmitter extends ParticleNode {
     public static final String PARTICLE_START_ROTATION_MAX = "particleStartRotationMax";
     public static final String SET_PARTICLE_FADING_IN_ANIMATION_TIME = "setParticleFadingInAnimationTime";
     /**
-     * configure reads the floating X variance from the map under this exact text. It is the same
-     * string as SET_PARTICLE_FLOATING_SPEED_X_VARIANCE, so a map must use
-     * "setParticleFloatingSpeedXVariance" as the key for that value.
+     * configure reads the floating X variance from the map under this key, which drops the set
+     * prefix like its neighbours.
      */
-    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY = "setParticleFloatingSpeedXVariance";
+    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY = "particleFloatingSpeedXVariance";
     public static final String SET_PARTICLE_GRAVITY_Z = "setParticleGravityZ";
     public static final String SET_PARTICLE_END_SIZE_SCALE_VARIANCE = "setParticleEndSizeScaleVariance";
     public static final String SET_PARTICLE_ABS_ANGULAR_SPEED_Y_VARIANCE = "setParticleAbsAngularSpeedYVariance";
@@ -300,8 +299,6 @@ public class ParticleEmitter extends ParticleNode {
 			if(values.containsKey(PARTICLE_FLOATING_SPEED_X))
 				emitter.setParticleFloatingSpeedX(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_X)));
 
-			// This lookup uses PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY, not a key without the set
-			// prefix like the neighbouring entries.
 			if(values.containsKey(PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY))
 				emitter.setParticleFloatingSpeedXVariance(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY)));
 
