@@ -24,6 +24,7 @@ public class ParticleConfig extends Object3dContainer {
         public final float[] position = new float[3];
         public final float[] speed = new float[3];
         public final float[] rotation = new float[3];
+        /** Alpha, red, green and blue, 0 to 255. */
         public final float[] color = new float[4];
         public float width;
         public float height;
