@@ -41,11 +41,15 @@ public class ScriptEngine {
      */
     @SuppressWarnings("unchecked")
     public void registerFunction(String model, String action, String args, List commands) {
-        functions.put(model + "#" + action, new Function(args == null ? new String[0] : args.split(","), commands));
+        functions.put(key(model, action), new Function(args == null ? new String[0] : args.trim().split("\\s*,\\s*"), commands));
     }
 
     public boolean hasFunction(String model, String action) {
-        return functions.containsKey(model + "#" + action);
+        return functions.containsKey(key(model, action));
+    }
+
+    private static String key(String model, String action) {
+        return model + "#" + action;
     }
 
     /**
@@ -79,13 +83,13 @@ public class ScriptEngine {
     }
 
     private ScriptValue run(Map<String, ScriptValue> variables, String model, String action, ScriptValue[] args) {
-        Function function = functions.get(model + "#" + action);
+        Function function = functions.get(key(model, action));
         if (function == null) {
             return null;
         }
         Frame frame = new Frame(variables, model, function.commands);
         for (int i = 0; i < function.params.length && i < args.length; i++) {
-            frame.params.put(function.params[i].trim(), args[i]);
+            frame.params.put(function.params[i], args[i]);
         }
         int next = 0;
         while (next < frame.commands.size()) {

@@ -152,11 +152,10 @@ public class ParticleConfig extends Object3dContainer {
         }
         particle.alpha = particle.startAlpha * fade;
         particle.scale = particle.startScale + (particle.endScale - particle.startScale) * progress;
-        int[] from = {startColor.a, startColor.r, startColor.g, startColor.b};
-        int[] to = {endColor.a, endColor.r, endColor.g, endColor.b};
-        for (int i = 0; i < 4; i++) {
-            particle.color[i] = from[i] + (to[i] - from[i]) * progress;
-        }
+        particle.color[0] = startColor.a + (endColor.a - startColor.a) * progress;
+        particle.color[1] = startColor.r + (endColor.r - startColor.r) * progress;
+        particle.color[2] = startColor.g + (endColor.g - startColor.g) * progress;
+        particle.color[3] = startColor.b + (endColor.b - startColor.b) * progress;
     }
 
     private void emit(int count, long now) {
