@@ -1,7 +1,5 @@
 package com.engine.parser.particle;
 
-import com.engine.parser.particle.DesktopEffectListener;
-
 /**
  * 桌面特效监听器：桌面特效开始/结束时触发脚本回调。
  */

@@ -1,7 +1,5 @@
 package com.engine.parser.particle;
 
-import com.engine.parser.particle.IconDragListener;
-
 /**
  * 图标拖拽监听器：图标开始拖拽时触发 onIconStartDrag() 脚本函数，结束时触发 onIconEndDrag()。
  */

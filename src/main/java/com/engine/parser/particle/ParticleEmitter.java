@@ -3,7 +3,6 @@ package com.engine.parser.particle;
 import android.graphics.Color;
 
 import com.cmcm.gl.engine.color.GLColor;
-import com.engine.parser.particle.ParticleContext;
 import com.engine.parser.scene.node.render.particle.ParticleConfig;
 
 import java.util.Map;

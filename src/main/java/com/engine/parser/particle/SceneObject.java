@@ -6,8 +6,6 @@ import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.shader.program.CustomShader;
 import com.cmcm.gl.engine.shader.source.ShaderSourceLoader;
 import com.cmcm.gl.render.RenderContext;
-import com.engine.parser.particle.ParticleContext;
-import com.engine.parser.particle.TouchListener;
 import com.engine.parser.particle.input.InputState;
 import com.engine.parser.particle.scene.animator.Animator;
 import com.engine.parser.particle.scene.animator.FrameAnimator;

@@ -3,7 +3,6 @@ package com.engine.parser.particle;
 import android.text.TextUtils;
 
 import com.cmcm.gl.engine.c3dengine.display.DisplayInfo;
-import com.engine.parser.particle.TouchListener;
 
 import theme_engine.script.CommandParser.Value;
 
