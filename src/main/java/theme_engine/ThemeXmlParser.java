@@ -40,7 +40,7 @@ public class ThemeXmlParser extends BaseThemeParser {
     }
 
     private String resolveCommandName(String command) {
-        return (String) commandNames.get(command);
+        return commandNames.get(command);
     }
 
     @SuppressWarnings("unchecked")
@@ -167,7 +167,7 @@ public class ThemeXmlParser extends BaseThemeParser {
     private theme_engine.model.ModelNode endDocument(ParseState state, ParseListener listener) {
         // The document's top element is the virtual root's first child, and it is detached from
         // that root before being returned.
-        theme_engine.model.ModelNode result = (theme_engine.model.ModelNode) state.currentModel.getChildren().get(0);
+        theme_engine.model.ModelNode result = state.currentModel.getChildren().get(0);
         result.setParent(null);
         if (listener != null) {
             listener.onEnd();

@@ -262,14 +262,11 @@ public class SceneObject implements ScriptObject {
 		} else if ("setScaleZ".equals(methodName)) {
 			getScale().z = params[0].floatValue;
 		} else if ("setScaleAll".equals(methodName)) {
-			float sx = params[0].floatValue;
-			float sy = params[1].floatValue;
-			float sz = params[2].floatValue;
-			getScale().setAll(sx, sy, sz);
+			getScale().setAll(params[0].floatValue, params[1].floatValue, params[2].floatValue);
 		} else if ("setAlpha".equals(methodName)) {
 			setAlpha(params[0].floatValue);
 		} else if ("setVisible".equals(methodName)) {
-			setVisible(Boolean.valueOf(params[0].booleanValue));
+			setVisible(params[0].booleanValue);
 		} else if ("setScaleUnit".equals(methodName)) {
 			setScaleUnit(params[0].floatValue);
 		} else if ("setDepthTestEnabled".equals(methodName)) {
@@ -527,9 +524,7 @@ public class SceneObject implements ScriptObject {
 	}
 
 	public void setShaderByName(String vShader, String fShader) {
-		int vs = this.sceneManager.getResourceId(vShader);
-		int fs = this.sceneManager.getResourceId(fShader);
-		setShaderIds(vs, fs);
+		setShaderIds(this.sceneManager.getResourceId(vShader), this.sceneManager.getResourceId(fShader));
 	}
 
 	/**
