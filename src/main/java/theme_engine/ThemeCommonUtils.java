@@ -105,8 +105,8 @@ public class ThemeCommonUtils implements ScriptFunctionProvider {
 
     public static String getYearString() {
         Calendar mCalendar = Calendar.getInstance();
-        int month = mCalendar.get(Calendar.YEAR);
-        return month + "";
+        int year = mCalendar.get(Calendar.YEAR);
+        return year + "";
     }
 
     /**

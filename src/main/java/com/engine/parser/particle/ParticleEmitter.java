@@ -107,11 +107,7 @@ public class ParticleEmitter extends ParticleNode {
     public static final String PARTICLE_START_POSITION_Z_MAX = "particleStartPositionZMax";
     public static final String PARTICLE_START_ROTATION_MAX = "particleStartRotationMax";
     public static final String SET_PARTICLE_FADING_IN_ANIMATION_TIME = "setParticleFadingInAnimationTime";
-    /**
-     * configure reads the floating X variance from the map under this key, which drops the set
-     * prefix like its neighbours.
-     */
-    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY = "particleFloatingSpeedXVariance";
+    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
     public static final String SET_PARTICLE_GRAVITY_Z = "setParticleGravityZ";
     public static final String SET_PARTICLE_END_SIZE_SCALE_VARIANCE = "setParticleEndSizeScaleVariance";
     public static final String SET_PARTICLE_ABS_ANGULAR_SPEED_Y_VARIANCE = "setParticleAbsAngularSpeedYVariance";
@@ -298,8 +294,8 @@ public class ParticleEmitter extends ParticleNode {
 			if(values.containsKey(PARTICLE_FLOATING_SPEED_X))
 				emitter.setParticleFloatingSpeedX(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_X)));
 
-			if(values.containsKey(PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY))
-				emitter.setParticleFloatingSpeedXVariance(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_X_VARIANCE_KEY)));
+			if(values.containsKey(PARTICLE_FLOATING_SPEED_X_VARIANCE))
+				emitter.setParticleFloatingSpeedXVariance(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_X_VARIANCE)));
 
 			if(values.containsKey(PARTICLE_FLOATING_SPEED_Y))
 				emitter.setParticleFloatingSpeedY(Float.parseFloat((String)values.get(PARTICLE_FLOATING_SPEED_Y)));

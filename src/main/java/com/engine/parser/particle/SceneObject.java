@@ -100,18 +100,18 @@ public class SceneObject implements ScriptObject {
 	 * Visible, with scale factors of 1 and script id 0, until setNode and loadScript supply a node
 	 * and a script instance.
 	 */
-	public SceneObject(ParticleContext lm) {
+	public SceneObject(ParticleContext context) {
 		this.animators = new ArrayList();
 		this.pendingRemovals = new ArrayList();
 		this.visible = true;
 		this.scaleUnit = 1.0F;
 		this.baseScale = 1.0F;
 		this.scriptId = 0;
-		this.sceneManager = lm;
+		this.sceneManager = context;
 	}
 
-	public SceneObject(ParticleContext lm, Object3dContainer node) {
-		this(lm);
+	public SceneObject(ParticleContext context, Object3dContainer node) {
+		this(context);
 		setNode(node);
 	}
 
